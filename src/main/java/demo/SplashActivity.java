@@ -34,7 +34,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Both SDKs are initialised here before doInit() requests the splash ad.
-        Chs();
+        initSdks();
         doInit();
     }
 
@@ -50,7 +50,7 @@ public class SplashActivity extends Activity {
         mStartedCount++;
     }
 
-    public void Chs() {
+    public void initSdks() {
         // initSdk方法中传入debugMode参数，正式版本调用的时候传入false
         VivoUnionSDK.initSdk(this, "YOUR_VIVO_APP_ID", false);
 
