@@ -117,8 +117,7 @@ public class SplashActivity extends Activity {
         public void onADPresent() {
             VOpenLog.d(TAG, "onADPresent");
             Log.e(TAG, "onADPresent: 广告展示成功" );
-            final long end = System.currentTimeMillis();
-            Log.e("adkakdkad", "" + (end - start));
+            Log.e("adkakdkad", "" + (System.currentTimeMillis() - start));
 
         }
 
@@ -142,8 +141,7 @@ public class SplashActivity extends Activity {
     }
 
     private void toNextActivity() {
-        Intent in = new Intent(this, LoadSoActivity.class);
-        startActivity(in);
+        startActivity(new Intent(this, LoadSoActivity.class));
         finish();
     }
 
